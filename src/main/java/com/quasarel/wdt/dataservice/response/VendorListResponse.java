@@ -1,0 +1,9 @@
+package com.quasarel.wdt.dataservice.response;
+
+public class VendorListResponse {
+	private String ret;
+
+	public String getRet() {
+		return ret;
+	}
+}

@@ -1,0 +1,6 @@
+package com.quasarel.wdt.publicresource;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}
