@@ -46,6 +46,7 @@ public class BranchListFromGoodActivity extends BaseLocationActivity {
 	@Override
 	protected void locationEnd(boolean locate, String error) {
 		location = settings.getString("prefs_str_lon_lat", "");
+		new GetBranchListByGood().execute();
 	}
 
 	@Override
@@ -64,6 +65,7 @@ public class BranchListFromGoodActivity extends BaseLocationActivity {
 
 			@Override
 			public void onClick(View arg0) {
+				new GetBranchListByGood().execute();
 			}
 		});
 		loading = findViewById(R.id.subbranch_container_loading);
