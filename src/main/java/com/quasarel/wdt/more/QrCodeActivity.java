@@ -43,6 +43,7 @@ public class QrCodeActivity extends Activity implements View.OnClickListener {
 		if (v == blank) {
 			finish();
 		} else if (v == save) {
+			if (!(qrView.getDrawable() instanceof BitmapDrawable)) return;
 			Toast.makeText(this,"保存成功", Toast.LENGTH_SHORT).show();
 			BitmapDrawable bd = (BitmapDrawable) qrView.getDrawable();
 			Bitmap bitmap = bd.getBitmap();

@@ -1,6 +1,8 @@
 package com.quasarel.wdt.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,5 +53,14 @@ public class QrCodeActivityTest {
 		activity.findViewById(R.id.blank).performClick();
 		assertTrue(activity.isFinishing());
 		assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
+	}
+
+	@Test
+	public void saveBeforeThePictureIsShownKeepsTheScreenOpen() throws Exception {
+		QrCodeActivity activity = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
+		Tasks.drain();
+		activity.findViewById(R.id.save).performClick();
+		assertNull(ShadowToast.getLatestToast());
+		assertFalse(activity.isFinishing());
 	}
 }
