@@ -26,6 +26,7 @@ public class ImageFetcher {
 	}
 
 	public void loadImage(final String url, final ImageView imageView) {
+		imageView.setTag(url);
 		new AsyncTask<Void, Void, Bitmap>() {
 
 			@Override
@@ -40,7 +41,7 @@ public class ImageFetcher {
 
 			@Override
 			protected void onPostExecute(Bitmap bitmap) {
-				if (bitmap != null) {
+				if (bitmap != null && url.equals(imageView.getTag())) {
 					imageView.setImageDrawable(new BitmapDrawable(context.getResources(), bitmap));
 				}
 			}

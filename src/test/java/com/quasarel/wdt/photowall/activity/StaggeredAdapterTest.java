@@ -1,6 +1,7 @@
 package com.quasarel.wdt.photowall.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,5 +90,16 @@ public class StaggeredAdapterTest {
 		View tile = adapter.getView(0, null, listView);
 		assertEquals(View.GONE, tile.findViewById(R.id.ll_area).getVisibility());
 		assertEquals(View.GONE, tile.findViewById(R.id.news_title).getVisibility());
+	}
+
+	@Test
+	public void recycledTileDropsTheEarlierGoodsPicture() throws Exception {
+		List<Goods> list = new ArrayList<>();
+		list.add(goods("苹果", "", "", "", Tasks.pictureUrl()));
+		list.add(goods("梨", "", "", "", ""));
+		StaggeredAdapter adapter = new StaggeredAdapter(activity, list, new Toolbar(), "");
+		View tile = adapter.getView(1, adapter.getView(0, null, listView), listView);
+		Tasks.drain();
+		assertFalse(((ImageView) tile.findViewById(R.id.news_pic)).getDrawable() instanceof BitmapDrawable);
 	}
 }
