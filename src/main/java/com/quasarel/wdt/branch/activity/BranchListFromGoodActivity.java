@@ -38,7 +38,7 @@ public class BranchListFromGoodActivity extends BaseLocationActivity {
 	private ImageFetcher mImageFetcher;
 	private Context mContext;
 	private Configs configs;
-	private VendorListResponse verdorLists;
+	private VendorListResponse vendorLists;
 	
 	private String lo = "";
 	private String location;
@@ -93,7 +93,7 @@ public class BranchListFromGoodActivity extends BaseLocationActivity {
 		@Override
 		protected VendorListResponse doInBackground(Void... arg0) {
 			try {
-				return verdorLists;
+				return vendorLists;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

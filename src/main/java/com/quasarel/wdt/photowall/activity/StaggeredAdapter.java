@@ -26,7 +26,7 @@ import java.util.List;
 
 public class StaggeredAdapter extends BaseAdapter {
 
-	public List<Goods> goodsess;
+	public List<Goods> goodsList;
 	private Context mContext;
 	private Toolbar toolbar;
 	public int totalHeight;
@@ -36,7 +36,7 @@ public class StaggeredAdapter extends BaseAdapter {
 
 	public StaggeredAdapter(Context context, List<Goods> goods, Toolbar toolbar, String lo) {
 		this.mContext = context;
-		this.goodsess = goods;
+		this.goodsList = goods;
 		this.toolbar = toolbar;
 		this.lo = lo;
 	}
@@ -44,9 +44,9 @@ public class StaggeredAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			LayoutInflater layoutInflator = LayoutInflater.from(parent
+			LayoutInflater layoutInflater = LayoutInflater.from(parent
 					.getContext());
-			convertView = layoutInflator.inflate(R.layout.infos_list, null);
+			convertView = layoutInflater.inflate(R.layout.infos_list, null);
 			ViewHolder holder = new ViewHolder();
 			holder.imageView = (AsyncImageView) convertView
 					.findViewById(R.id.news_pic);
@@ -68,14 +68,14 @@ public class StaggeredAdapter extends BaseAdapter {
 		ViewHolder holder = (ViewHolder) convertView.getTag();
 		ViewGroup.LayoutParams params = holder.imageView.getLayoutParams();
 		params.width= (getScreenWidth(mContext)-dip2px(mContext,10)*2)/2;
-		float aspectratio = goodsess.get(position).getAspectratio();
+		float aspectratio = goodsList.get(position).getAspectratio();
 		aspectratio = 1 / aspectratio;		 
 		params.height = (int)(params.width * aspectratio);
 		holder.imageView.setLayoutParams(params);
-		String goodsname = (goodsess.get(position).getGoodsname());
-		String showprice = (goodsess.get(position).getShowprice());
-		String price = (goodsess.get(position).getPrice());
-		String goodsdesc = (goodsess.get(position).getGoodsdesc());
+		String goodsname = (goodsList.get(position).getGoodsname());
+		String showprice = (goodsList.get(position).getShowprice());
+		String price = (goodsList.get(position).getPrice());
+		String goodsdesc = (goodsList.get(position).getGoodsdesc());
 		if (goodsname == null || "".equals(goodsname)) {
 			holder.goodsName.setVisibility(View.GONE);
 		} else {
@@ -110,7 +110,7 @@ public class StaggeredAdapter extends BaseAdapter {
 		} else {
 			holder.ll_area.setVisibility(View.VISIBLE);
 		}
-		holder.imageView.loadUrl(goodsess.get(position).getImgs().get(
+		holder.imageView.loadUrl(goodsList.get(position).getImgs().get(
 				"small"));
 		holder.imageView.setOnClickListener(new View.OnClickListener() {
 
@@ -118,12 +118,12 @@ public class StaggeredAdapter extends BaseAdapter {
 				try {
 					Toolbar tempBar = (Toolbar) toolbar.clone();
 					tempBar.getIstyle().setListstylecode(
-							goodsess.get(position).getListstylecode());
-					ListItem.onclick(mContext, tempBar, goodsess, position,
+							goodsList.get(position).getListstylecode());
+					ListItem.onclick(mContext, tempBar, goodsList, position,
 							size, lo);
 				} catch (CloneNotSupportedException e) {
 					e.printStackTrace();
-					ListItem.onclick(mContext, toolbar, goodsess, position,
+					ListItem.onclick(mContext, toolbar, goodsList, position,
 							size, lo);
 				}
 			}
@@ -152,10 +152,10 @@ public class StaggeredAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		if (goodsess == null) {
+		if (goodsList == null) {
 			return 0;
 		} else {
-			return goodsess.size();
+			return goodsList.size();
 		}
 	}
 
@@ -175,7 +175,7 @@ public class StaggeredAdapter extends BaseAdapter {
 	public void addItem(List<Goods> result, String moduleid, String size) {
 		this.size = size;
 		this.moduleid = moduleid;
-		goodsess.addAll(result);
+		goodsList.addAll(result);
 	}
 
 	class ViewHolder {

@@ -21,18 +21,18 @@ public class Common {
 	 * 设置支付方式单选按钮的文字
 	 * @param rb
 	 * @param rbpaytitle
-	 * @param color
+	 * @param titleColor
 	 * @param rbpaycontent
-	 * @param color1
+	 * @param contentColor
 	 */
-	public static void payTextSet(Context context,RadioButton rb, String rbpaytitle, String color,
-			String rbpaycontent,String color1) {
+	public static void payTextSet(Context context,RadioButton rb, String rbpaytitle, String titleColor,
+			String rbpaycontent,String contentColor) {
 		rb.setCompoundDrawablePadding(Config.convertDipOrPx(context, 5));
 		try{
 			rb.setText(Html
-					.fromHtml("<small><font color=\""+color+"\">"
+					.fromHtml("<small><font color=\""+titleColor+"\">"
 							+ rbpaytitle + "</font></small>"
-							+ "<small><font color=\""+color1+"\">("+rbpaycontent+")</font></small>"));
+							+ "<small><font color=\""+contentColor+"\">("+rbpaycontent+")</font></small>"));
 		}catch(Exception e){
 			rb.setText(Html
 					.fromHtml("<small><font color=\"#393939\">"

@@ -28,7 +28,7 @@ public class TakeCommentActivity extends BaseActivity{
 	private RelativeLayout comment_rl;
 	private TextView navtitle_tv,confirm_tv;
 	private ImageView navclose_iv;
-	private int publiColor,otherColor,textColor;
+	private int bannerColor,otherColor,textColor;
 	private Configs configs;
 	private Context context;
 	private List<String> lStrings;
@@ -43,7 +43,7 @@ public class TakeCommentActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.take_activity_util_comment_layout);
 		configs = ((WDTContext)getApplication()).getConfigs();
-		publiColor = configs.getBannerColor();
+		bannerColor = configs.getBannerColor();
 		otherColor = configs.getOtherColor();
 		textColor = configs.getTextColor();
 		initial();
@@ -131,7 +131,7 @@ public class TakeCommentActivity extends BaseActivity{
 		context = this;
 		lStrings = getIntent().getStringArrayListExtra("presetremark");
 		comment_rl = (RelativeLayout)findViewById(R.id.take_comment_nav_rl);
-		comment_rl.setBackgroundColor(publiColor);
+		comment_rl.setBackgroundColor(bannerColor);
 		navtitle_tv = (TextView)findViewById(R.id.take_comment_nav_title);
 		navtitle_tv.setTextColor(textColor);
 		postitem_layout = (LinearLayout)findViewById(R.id.postitemlayout);
