@@ -25,7 +25,7 @@ public class QrCodeActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.qr_code);
-		qrView = (AsyncImageView) findViewById(R.id.qr_code);
+		qrView = findViewById(R.id.qr_code);
 		qrcodeImageUrl = getIntent().getStringExtra("qrcodeImageUrl");
 		qrcodeName = getIntent().getStringExtra("qrcodeName");
 		qrView.loadUrlNoImage(qrcodeImageUrl);
@@ -33,7 +33,7 @@ public class QrCodeActivity extends Activity implements View.OnClickListener {
 		blank = findViewById(R.id.blank);
 		blank.setOnClickListener(this);
 
-		save = (TextView) findViewById(R.id.save);
+		save = findViewById(R.id.save);
 		save.setOnClickListener(this);
 
 	}

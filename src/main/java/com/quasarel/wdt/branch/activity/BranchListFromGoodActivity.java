@@ -57,10 +57,10 @@ public class BranchListFromGoodActivity extends BaseLocationActivity {
 		mImageFetcher = ImageFetcher.getInstance(getApplicationContext());
 		mContext = this;
 		configs = ((WDTContext) getApplicationContext()).getConfigs();
-		branchTitle = (RelativeLayout) findViewById(R.id.branch_title);
+		branchTitle = findViewById(R.id.branch_title);
 		branchTitle.setBackgroundColor(configs.getBannerColor());
 		
-		reload = (LinearLayout) findViewById(R.id.subbranch_container_reload);
+		reload = findViewById(R.id.subbranch_container_reload);
 		reload.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -48,19 +48,19 @@ public class StaggeredAdapter extends BaseAdapter {
 					.getContext());
 			convertView = layoutInflater.inflate(R.layout.infos_list, null);
 			ViewHolder holder = new ViewHolder();
-			holder.imageView = (AsyncImageView) convertView
+			holder.imageView = convertView
 					.findViewById(R.id.news_pic);
-			holder.goodsDesc = (TextView) convertView
+			holder.goodsDesc = convertView
 					.findViewById(R.id.news_desc);
-			holder.goodsName = (TextView) convertView
+			holder.goodsName = convertView
 					.findViewById(R.id.news_title);
-			holder.goodsPrice = (TextView) convertView
+			holder.goodsPrice = convertView
 					.findViewById(R.id.news_price);
-			holder.goodsShowPrice = (TextView) convertView
+			holder.goodsShowPrice = convertView
 					.findViewById(R.id.news_showprice);
-			holder.rl_price = (RelativeLayout) convertView
+			holder.rl_price = convertView
 					.findViewById(R.id.rl_price);
-			holder.ll_area = (LinearLayout) convertView
+			holder.ll_area = convertView
 					.findViewById(R.id.ll_area);
 			convertView.setTag(holder);
 		}
@@ -72,10 +72,10 @@ public class StaggeredAdapter extends BaseAdapter {
 		aspectratio = 1 / aspectratio;		 
 		params.height = (int)(params.width * aspectratio);
 		holder.imageView.setLayoutParams(params);
-		String goodsname = (goodsList.get(position).getGoodsname());
-		String showprice = (goodsList.get(position).getShowprice());
-		String price = (goodsList.get(position).getPrice());
-		String goodsdesc = (goodsList.get(position).getGoodsdesc());
+		String goodsname = goodsList.get(position).getGoodsname();
+		String showprice = goodsList.get(position).getShowprice();
+		String price = goodsList.get(position).getPrice();
+		String goodsdesc = goodsList.get(position).getGoodsdesc();
 		if (goodsname == null || "".equals(goodsname)) {
 			holder.goodsName.setVisibility(View.GONE);
 		} else {

@@ -130,13 +130,13 @@ public class TakeCommentActivity extends BaseActivity{
 	private void initial() {
 		context = this;
 		lStrings = getIntent().getStringArrayListExtra("presetremark");
-		comment_rl = (RelativeLayout)findViewById(R.id.take_comment_nav_rl);
+		comment_rl = findViewById(R.id.take_comment_nav_rl);
 		comment_rl.setBackgroundColor(bannerColor);
-		navtitle_tv = (TextView)findViewById(R.id.take_comment_nav_title);
+		navtitle_tv = findViewById(R.id.take_comment_nav_title);
 		navtitle_tv.setTextColor(textColor);
-		postitem_layout = (LinearLayout)findViewById(R.id.postitemlayout);
-		navclose_iv = (ImageView)findViewById(R.id.take_comment_nav_closeiv);
-		confirm_tv = (TextView)findViewById(R.id.confirm_tv);
-		edittext = (EditText)findViewById(R.id.edittext);
+		postitem_layout = findViewById(R.id.postitemlayout);
+		navclose_iv = findViewById(R.id.take_comment_nav_closeiv);
+		confirm_tv = findViewById(R.id.confirm_tv);
+		edittext = findViewById(R.id.edittext);
 	}
 }
