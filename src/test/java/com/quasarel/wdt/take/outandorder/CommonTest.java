@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Spanned;
@@ -55,7 +56,8 @@ public class CommonTest {
 	}
 
 	private static int centerPixel(Drawable drawable) {
-		BitmapDrawable current = (BitmapDrawable) drawable.getCurrent();
-		return current.getBitmap().getPixel(current.getBitmap().getWidth() / 2, current.getBitmap().getHeight() / 2);
+		Bitmap bitmap = Bitmap.createBitmap(drawable.getBounds().width(), drawable.getBounds().height(), Bitmap.Config.ARGB_8888);
+		drawable.draw(new Canvas(bitmap));
+		return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
 	}
 }
